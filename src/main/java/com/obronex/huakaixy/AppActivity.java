@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -78,10 +79,20 @@ public class AppActivity extends Cocos2dxActivity {
 
     private static final String Channel = "Juliang";
 
+    private static final Handler exitHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                activity.gameExit();
+            }
+        }
+    };
+
     public static void exit(){
         Message message = new Message();
         message.what = 1;
         message.obj = "exit";
+        exitHandler.sendMessage(message);
     }
 
     /**

@@ -10,6 +10,8 @@ import b.b.a.b.c;
 import b.b.d.b.a_2;
 import b.b.d.b.n;
 
+import com.obronex.huakaixy.AppActivity;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class BannerAd {
@@ -129,6 +131,7 @@ public class BannerAd {
         mBannerView.setVisibility(View.VISIBLE);
         if(mBannerView.getParent() == null ){
             Log.d("banner添加组件",adWidth+"");
+            ((AppActivity) Cocos2dxActivity.getContext())._addContentView(mBannerView, layoutParams);
         }
 
         mBannerView.a();
