@@ -94,7 +94,7 @@ public class ExitTest {
         AppActivity activity = AppHost.start();
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Thread.sleep(1300);
+        Thread.sleep(1500);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, ShadowToast.shownToastCount());
     }
