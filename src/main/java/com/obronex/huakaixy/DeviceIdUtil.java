@@ -144,7 +144,7 @@ public class DeviceIdUtil {
                 if (!TextUtils.isEmpty(imei1)) {
                     return imei1.compareTo(imei2) <= 0 ? imei1 : imei2;
                 }
-                return "";
+                return imei2;
             }
         } catch (Exception e) {
             try {
@@ -238,8 +238,7 @@ public class DeviceIdUtil {
     private static String readDeviceID(Context c) {
         File file = getDevicesDir(c);
         StringBuffer buffer = new StringBuffer();
-        try {
-            FileInputStream stream = new FileInputStream(file);
+        try (FileInputStream stream = new FileInputStream(file)) {
             InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
             BufferedReader input = new BufferedReader(reader);
             int data;
@@ -266,9 +265,8 @@ public class DeviceIdUtil {
      */
     private static void saveDeviceID(String deviceID, Context c) {
         File file = getDevicesDir(c);
-        try {
-            // Overwrites any previous file contents.
-            FileOutputStream output = new FileOutputStream(file);
+        // Overwrites any previous file contents.
+        try (FileOutputStream output = new FileOutputStream(file)) {
             OutputStreamWriter writer = new OutputStreamWriter(output, StandardCharsets.UTF_8);
             writer.write(deviceID);
             writer.close();
