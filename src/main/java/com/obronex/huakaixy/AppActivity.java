@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -582,7 +583,7 @@ public class AppActivity extends Cocos2dxActivity {
                     int resourceId = otherAppsContext.getResources().getIdentifier("dock_non_resizeble_failed_to_dock_text", "string", otherAppsContext.getPackageName());
                     String toast = otherAppsContext.getResources().getString(resourceId);
                     Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
-                } catch (PackageManager.NameNotFoundException e) {
+                } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
                     Log.e(TAG, "[onCreate] NameNotFoundException ", e);
                 }
                 finish();
@@ -761,6 +762,9 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        if (netReceiver != null) {
+            unregisterReceiver(netReceiver);
+        }
         if(!isTaskRoot()){
             return;
         }
@@ -973,6 +977,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
         if (has_show == false) {
+            has_show = true;
             alertDialog.show();
         }
 
@@ -980,20 +985,21 @@ public class AppActivity extends Cocos2dxActivity {
 
     public boolean has_show = false;
 
+    private BroadcastReceiver netReceiver;
+
     /**
      * Every connectivity change is re-checked with checkNet rather than read from the intent. When
-     * neither mobile nor Wi-Fi is up, the network dialog is shown.
+     * neither mobile nor Wi-Fi is up, the network dialog is shown unless it is already showing.
      */
     public void scheduleTime() {  //网络监听
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         //注册Android广播 监听网络变化
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(netReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 boolean net = checkNet(AppActivity.this);
                 if (!net){
-                    has_show = false;
                     show_dialog();
                 }
             }
