@@ -110,7 +110,7 @@ public class AppActivity extends Cocos2dxActivity {
     // 获取设备ID和IMEI,并生成用户id
     public static void getnativeUUID() {
         // If getDeviceId throws, ID stays empty and userId becomes just "_college"; if only
-        // getIMEI throws, an empty IMEI is sent. Event types 1 and 6 go out before the id is
+        // getIMEI throws, an empty IMEI is sent. Register and pay events go out before the id is
         // handed to the script.
         String ID = "";
         String IMEI = "";
@@ -124,15 +124,15 @@ public class AppActivity extends Cocos2dxActivity {
         userId = ID + "_college";
         Log.e("获取设备id", "" + userId);
         Log.e("获取设备imei", "" + IMEI);
-        juLiang_send_Event(1, "", Channel, true);
-        juLiang_send_Event(6, "", Channel, true);
+        juLiang_send_Event(JuConstans.Register, "", Channel, true);
+        juLiang_send_Event(JuConstans.pay, "", Channel, true);
         setUseruuid(userId,IMEI);
     }
 
 
 
     /**
-     * Types containing "nlogin_Event" go out as event type 2 and all others as type 5, which takes
+     * Types containing "nlogin_Event" go out as Login events and all others as Custom, which takes
      * the custom-event branch. Example: ID "lv" and LEVEL "3" send "lv3". LEVEL must not be null.
      */
     public static void send_event(final String type, String ID, String LEVEL) {
@@ -145,34 +145,34 @@ public class AppActivity extends Cocos2dxActivity {
             Log.d("send_event", open.toString());
         }
         if (type.contains("nlogin_Event")) {
-            juLiang_send_Event(2, type, ID + LEVEL, true);
+            juLiang_send_Event(JuConstans.Login, type, ID + LEVEL, true);
         } else {
-            juLiang_send_Event(5, type, ID + LEVEL, true);
+            juLiang_send_Event(JuConstans.Custom, type, ID + LEVEL, true);
         }
     }
     /**
-     * Only cases 1 and 2 pass params on, and case 1 always passes true whatever isPaySuc is. Cases
-     * 3, 4 and 6 send fixed values. Any other type, such as 5, becomes a custom event named by
-     * event with params under "step", and it is dropped when params is empty.
+     * Only Register and Login pass params on, and Register always passes true whatever isPaySuc
+     * is. GodEnd, Play and pay send fixed values. Any other type, such as Custom, becomes a custom
+     * event named by event with params under "step", and it is dropped when params is empty.
      */
     public static void juLiang_send_Event(int T, String event, String params, Boolean isPaySuc) {
         Log.d("巨量事件上传", "EventType ===" + T);
         switch (T) {
-            case 1:
+            case JuConstans.Register:
                 //注册
                 Log.d("巨量注册", "pram:" + params);
                 b_2.b(params, true);
                 break;
-            case 2:
+            case JuConstans.Login:
                 b_2.a(params, isPaySuc);
                 break;
-            case 3:
+            case JuConstans.GodEnd:
                 b_2.a("", "", "", 0, isPaySuc, "");
                 break;
-            case 4:
+            case JuConstans.Play:
                 b_2.a("gift", "flower", "008", 1, "wechat", "¥", true, 1);
                 break;
-            case 6:
+            case JuConstans.pay:
                 b_2.a("gift", "flower", "008", 1, "wechat", "¥", true, 1);
                 break;
             default:

@@ -58,8 +58,8 @@ public class ScriptCallsTest {
 
         fromScript(() -> AppActivity.send_event("nlogin_Event", "lv", "3"));
         fromScript(() -> AppActivity.send_event("stage", "lv", "3"));
-        fromScript(() -> AppActivity.juLiang_send_Event(3, "", "", false));
-        fromScript(() -> AppActivity.juLiang_send_Event(4, "", "", false));
+        fromScript(() -> AppActivity.juLiang_send_Event(JuConstans.GodEnd, "", "", false));
+        fromScript(() -> AppActivity.juLiang_send_Event(JuConstans.Play, "", "", false));
         assertEquals(Arrays.asList("login lv3 true", "event stage {\"step\":\"lv3\"}", "level ,,,0,false,",
                 "purchase gift,flower,008,1,wechat,¥,true,1"), logged("Analytics"));
     }
