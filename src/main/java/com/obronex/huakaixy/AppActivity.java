@@ -44,7 +44,6 @@ import b.c.a.b_2;
 import com.obronex.huakaixy.ad.AdConstants;
 import com.obronex.huakaixy.ad.BannerAd;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,8 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static int getVersionCode() throws PackageManager.NameNotFoundException {
         PackageManager packageManager = activity.getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
-        int version =packInfo.versionCode;
-        sendVersionCode(version);
+        sendVersionCode(packInfo.versionCode);
         return 1;
     }
     // 获取设备ID和IMEI,并生成用户id
@@ -120,7 +118,6 @@ public class AppActivity extends Cocos2dxActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new Date();
         userId = ID + "_college";
         Log.e("获取设备id", "" + userId);
         Log.e("获取设备imei", "" + IMEI);
@@ -138,10 +135,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static void send_event(final String type, String ID, String LEVEL) {
         Log.e("send_event", LEVEL);
         Map<String, String> open = new HashMap();
-        JSONObject paramsObj = null;
         if (LEVEL.length() > 0) {
             open.put("step", ID + LEVEL);
-            paramsObj = new JSONObject(open);
             Log.d("send_event", open.toString());
         }
         if (type.contains("nlogin_Event")) {
@@ -197,13 +192,11 @@ public class AppActivity extends Cocos2dxActivity {
      * quote or backslash. The && guard turns the call into a no-op when the script has not defined
      * uidCall.
      */
-    public static void setUseruuid(String ID, String IMEI) {
-        final String uuid = ID;
-        final String imei = IMEI;
+    public static void setUseruuid(final String ID, final String IMEI) {
         ((Cocos2dxActivity) AppActivity.getContext()).runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("NativeJS.uidCall && NativeJS.uidCall('"+uuid+"','"+imei+"')  ");
+                Cocos2dxJavascriptJavaBridge.evalString("NativeJS.uidCall && NativeJS.uidCall('"+ID+"','"+IMEI+"')  ");
             }
         });
     }
@@ -234,7 +227,7 @@ public class AppActivity extends Cocos2dxActivity {
                 if (mRewardVideoAd.a()) {
                     mRewardVideoAd.a(activity);
                 } else {
-                    Log.e("college", "请先加载广告");
+                    Log.e(TAG, "请先加载广告");
                     mRewardVideoAd.b();
                 }
             }
@@ -246,7 +239,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("NativeJS.rewardedAdCallback()");
-                Log.e("college", "rewardVideoAd evalString");
+                Log.e(TAG, "rewardVideoAd evalString");
             }
         });
     }
@@ -280,7 +273,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("NativeJS.video_fail('" + errMsg + "')");
-                Log.e("college", "rewardVideoAd video_fail :  "+errMsg);
+                Log.e(TAG, "rewardVideoAd video_fail :  "+errMsg);
             }
         });
     }
@@ -383,7 +376,7 @@ public class AppActivity extends Cocos2dxActivity {
      * onCreate returned null.
      */
     public static void showBannerAd() {
-        Log.e("college", "显示banner");
+        Log.e(TAG, "显示banner");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -435,7 +428,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Same branching as showVideoAd, but it runs on the calling thread.
      */
     public static void showFullAd() {
-        Log.e("college", "显示FullAd");
+        Log.e(TAG, "显示FullAd");
         if (mInterstitialAd.a()) {
             mInterstitialAd.a(activity);
         } else {
@@ -865,8 +858,7 @@ public class AppActivity extends Cocos2dxActivity {
         Log.e("copyToClipboard", param);
         if(!isLooper){
             Looper.prepare();
-            boolean tmp = false;
-            isLooper = !tmp;
+            isLooper = true;
         }
 
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);

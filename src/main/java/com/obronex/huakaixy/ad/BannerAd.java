@@ -121,7 +121,7 @@ public class BannerAd {
         }
         // The width matches the full screen width, and 250 is passed as the height in pixels.
         int displayWidth_px = Cocos2dxActivity.getContext().getResources().getDisplayMetrics().widthPixels;
-        int adWidth = (int) (250);
+        int adWidth = 250;
 
         Log.d("banner广告宽度",adWidth+"");
 
