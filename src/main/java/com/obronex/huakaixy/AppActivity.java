@@ -637,7 +637,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
 
-    private Timer mTimer5;
+    private Timer mBackTimer;
     private Toast toast;
 
     /**
@@ -657,8 +657,8 @@ public class AppActivity extends Cocos2dxActivity {
             tap_time++;
             if(tap_time == 1){
                 //计时1秒重置
-                mTimer5 = new Timer();
-                setTimerTask5();
+                mBackTimer = new Timer();
+                setBackTimerTask();
                 toast = Toast.makeText(this, "再次点击退出", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER,0, 200);
                 toast.show();
@@ -666,7 +666,7 @@ public class AppActivity extends Cocos2dxActivity {
             }else {
                 // Exceptions here are printed and ignored so gameExit still runs.
                 try {
-                    mTimer5.cancel();
+                    mBackTimer.cancel();
                     toast.cancel();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -680,16 +680,16 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Cancelling mTimer5 from inside its own task ends the timer's thread after this run. A new
+     * Cancelling mBackTimer from inside its own task ends the timer's thread after this run. A new
      * Timer is made on each first press.
      */
-    private void setTimerTask5(){
-        mTimer5.schedule(new TimerTask()
+    private void setBackTimerTask(){
+        mBackTimer.schedule(new TimerTask()
         {
             public void run()
             {
                 try{
-                    mTimer5.cancel();
+                    mBackTimer.cancel();
                     toast.cancel();
                 }catch (Exception e){
                     e.printStackTrace();

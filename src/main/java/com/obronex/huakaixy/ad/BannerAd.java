@@ -84,7 +84,7 @@ public class BannerAd {
                 Log.d(TAG, "onBannerLoaded: ");
             }
 
-            public void a(b.b.d.b.n adError) {
+            public void a(n adError) {
             }
 
             public void a(a_2 entity) {
@@ -94,7 +94,7 @@ public class BannerAd {
             public void b(a_2 entity) {
             }
 
-            public void b(b.b.d.b.n adError) {
+            public void b(n adError) {
                 Log.d(TAG, "onBannerFailed: "+adError.b());
             }
 
@@ -121,16 +121,16 @@ public class BannerAd {
         }
         // The width matches the full screen width, and 250 is passed as the height in pixels.
         int displayWidth_px = Cocos2dxActivity.getContext().getResources().getDisplayMetrics().widthPixels;
-        int adWidth = 250;
+        int adHeight = 250;
 
-        Log.d("banner广告宽度",adWidth+"");
+        Log.d("banner广告宽度",adHeight+"");
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth_px, adWidth );
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth_px, adHeight );
         layoutParams.gravity = Gravity.BOTTOM;
 
         mBannerView.setVisibility(View.VISIBLE);
         if(mBannerView.getParent() == null ){
-            Log.d("banner添加组件",adWidth+"");
+            Log.d("banner添加组件",adHeight+"");
             ((AppActivity) Cocos2dxActivity.getContext())._addContentView(mBannerView, layoutParams);
         }
 
